@@ -143,8 +143,9 @@ public class CaixiFragment extends Fragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到activity
                 Intent intent = new Intent(activity, FenleiActivity.class);
-                intent.putExtra("titlelist",(Serializable) rightAdapter.getData());
-                intent.putExtra("clickpos",position);
+                intent.putExtra("title",rightAdapter.getData().get(position).getCatename());
+                intent.putExtra("titlelist",(Serializable) rightAdapter.getData().get(position).getNextlist());
+                intent.putExtra("clickpos",0);
                 startActivity(intent);
             }
         });
