@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zaldevia.caipu.myapp.activity.FenleiActivity;
@@ -38,7 +39,7 @@ public class CaixiFragmentTest {
     public void setUp() throws Exception {
         TestApp.useApi();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.view.ViewGroup) main.findViewById(R.id.bbl)).getChildAt(1).performClick();
+        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

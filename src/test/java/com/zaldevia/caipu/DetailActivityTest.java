@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class DetailActivityTest {
         TestApp.waitUntil(() -> System.currentTimeMillis() > end);
         assertEquals("详情", detail.getSupportActionBar().getTitle());
         assertEquals("", text(detail, R.id.tv_detail_time));
-        assertNull(((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_detail)).getAdapter());
+        assertNull(((ViewPager) detail.findViewById(R.id.vp_detail)).getAdapter());
     }
 
     private static int rows(DetailActivity detail, int listId) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaldevia.caipu.myapp.activity.MainActivity;
 
 import org.junit.Before;
@@ -82,7 +81,7 @@ public class RecipeListTest {
     }
 
     private int loaded() {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return TestApp.loaded(list);
     }
 
     private String footer() {

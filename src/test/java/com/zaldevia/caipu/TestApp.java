@@ -8,7 +8,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaldevia.caipu.myapp.adapter.MyVpFragAdapter;
 
 import java.io.IOException;
@@ -67,6 +69,13 @@ public final class TestApp {
     }
 
     /**
+     * How many recipes a recipe list holds.
+     */
+    public static int loaded(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /**
      * The tab titles under a view, in order.
      */
     public static List<ColorTransitionPagerTitleView> tabs(View view) {
@@ -81,9 +90,9 @@ public final class TestApp {
         return tabs;
     }
 
-    public static List<String> texts(List<? extends android.widget.TextView> views) {
+    public static List<String> texts(List<? extends TextView> views) {
         List<String> texts = new ArrayList<>();
-        for (android.widget.TextView view : views) {
+        for (TextView view : views) {
             texts.add(view.getText().toString());
         }
         return texts;

@@ -1,12 +1,12 @@
 package com.zaldevia.caipu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.youth.banner.Banner;
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TuijianFragmentTest {
 
     @Test
-    public void bannerTurnsByItselfAndTabsFollowThePager() throws Exception {
+    public void bannerTurnsByItselfAndTabsSelectLazyPages() throws Exception {
         TestApp.useApi();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager banner = (ViewPager) ((Banner) activity.findViewById(R.id.banner_tuijian)).getChildAt(0);
@@ -39,11 +39,14 @@ public class TuijianFragmentTest {
         List<ColorTransitionPagerTitleView> tabs = TestApp.tabs(activity.findViewById(R.id.indicator_tuijian));
         assertEquals(Arrays.asList("早餐", "午餐", "晚餐", "夜宵"), TestApp.texts(tabs));
         assertEquals(Color.parseColor("#6a6a6a"), tabs.get(0).getCurrentTextColor());
+        RecyclerView lunch = TestApp.recipeList(activity.getWindow().getDecorView(), R.id.vp_tuijian, 1);
+        TestApp.waitUntil(() -> TestApp.loaded(TestApp.recipeList(activity.getWindow().getDecorView(), R.id.vp_tuijian, 0)) == 10);
+        assertEquals(0, TestApp.loaded(lunch));
         tabs.get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_tuijian)).getCurrentItem());
         assertEquals(Color.parseColor("#6a6a6a"), tabs.get(1).getCurrentTextColor());
         assertEquals(Color.parseColor("#cccccc"), tabs.get(0).getCurrentTextColor());
-        assertNotNull(TestApp.recipeList(activity.getWindow().getDecorView(), R.id.vp_tuijian, 1));
+        TestApp.waitUntil(() -> TestApp.loaded(lunch) == 2);
     }
 }
