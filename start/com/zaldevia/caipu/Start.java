@@ -28,7 +28,7 @@ public class Start {
     public void start() throws Exception {
         TestApp.useApi();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = TestApp.recipeList(activity.getWindow().getDecorView(), R.id.vp_tuijian, 0);
+        RecyclerView list = TestApp.recipeList(activity, R.id.vp_tuijian, 0);
         TestApp.waitUntil(() -> list.getChildCount() > 0);
 
         List<TextView> bar = new ArrayList<>();

@@ -77,7 +77,7 @@ public class CaixiFragmentTest {
         assertEquals(Arrays.asList("川菜", "粤菜", "鲁菜", "苏菜", "浙菜", "湘菜"),
                 TestApp.texts(TestApp.tabs(fenlei.findViewById(R.id.indicator_fenlei))));
         assertEquals(1, ((ViewPager) fenlei.findViewById(R.id.vp_fenlei)).getCurrentItem());
-        RecyclerView page = TestApp.recipeList(fenlei.getWindow().getDecorView(), R.id.vp_fenlei, 1);
+        RecyclerView page = TestApp.recipeList(fenlei, R.id.vp_fenlei, 1);
         TestApp.waitUntil(() -> page.getChildCount() > 0);
         assertEquals("清蒸鲈鱼", ((TextView) page.getChildAt(0).findViewById(R.id.tv_item_tuijian_title)).getText());
 

@@ -32,7 +32,7 @@ public class DetailActivityTest {
     @Test
     public void aTappedRecipeShowsItsDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = TestApp.recipeList(main.getWindow().getDecorView(), R.id.vp_tuijian, 0);
+        RecyclerView list = TestApp.recipeList(main, R.id.vp_tuijian, 0);
         TestApp.waitUntil(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
@@ -56,7 +56,7 @@ public class DetailActivityTest {
         }
         assertEquals(Arrays.asList("早餐", "主食", "健脾"),
                 TestApp.texts(TestApp.tabs(detail.findViewById(R.id.indicator_detail))));
-        TestApp.waitUntil(() -> TestApp.recipeList(detail.getWindow().getDecorView(), R.id.vp_detail, 0)
+        TestApp.waitUntil(() -> TestApp.recipeList(detail, R.id.vp_detail, 0)
                 .getAdapter().getItemCount() > 0);
     }
 

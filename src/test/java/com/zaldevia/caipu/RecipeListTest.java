@@ -33,7 +33,7 @@ public class RecipeListTest {
 
     private void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        list = TestApp.recipeList(activity.getWindow().getDecorView(), R.id.vp_tuijian, 0);
+        list = TestApp.recipeList(activity, R.id.vp_tuijian, 0);
     }
 
     @Test

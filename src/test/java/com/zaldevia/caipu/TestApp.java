@@ -2,6 +2,7 @@ package com.zaldevia.caipu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -62,8 +63,8 @@ public final class TestApp {
     /**
      * The recipe list of a tab page.
      */
-    public static RecyclerView recipeList(View root, int pagerId, int page) {
-        ViewPager pager = root.findViewById(pagerId);
+    public static RecyclerView recipeList(Activity activity, int pagerId, int page) {
+        ViewPager pager = activity.findViewById(pagerId);
         Fragment fragment = ((MyVpFragAdapter) pager.getAdapter()).getItem(page);
         return fragment.getView().findViewById(R.id.rcl_tuijian);
     }

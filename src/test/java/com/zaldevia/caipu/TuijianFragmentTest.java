@@ -39,8 +39,9 @@ public class TuijianFragmentTest {
         List<ColorTransitionPagerTitleView> tabs = TestApp.tabs(activity.findViewById(R.id.indicator_tuijian));
         assertEquals(Arrays.asList("早餐", "午餐", "晚餐", "夜宵"), TestApp.texts(tabs));
         assertEquals(Color.parseColor("#6a6a6a"), tabs.get(0).getCurrentTextColor());
-        RecyclerView lunch = TestApp.recipeList(activity.getWindow().getDecorView(), R.id.vp_tuijian, 1);
-        TestApp.waitUntil(() -> TestApp.loaded(TestApp.recipeList(activity.getWindow().getDecorView(), R.id.vp_tuijian, 0)) == 10);
+        RecyclerView breakfast = TestApp.recipeList(activity, R.id.vp_tuijian, 0);
+        RecyclerView lunch = TestApp.recipeList(activity, R.id.vp_tuijian, 1);
+        TestApp.waitUntil(() -> TestApp.loaded(breakfast) == 10);
         assertEquals(0, TestApp.loaded(lunch));
         tabs.get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
