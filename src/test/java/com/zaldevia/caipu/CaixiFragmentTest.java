@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,10 +63,22 @@ public class CaixiFragmentTest {
         assertSelected(0);
         assertEquals("家常菜", groupTitle(right.getChildAt(0)));
 
-        ((LinearLayoutManager) right.getLayoutManager()).scrollToPositionWithOffset(6, 0);
+        // A finger drags the right list up until 养生 is its first group.
+        long time = SystemClock.uptimeMillis();
+        right.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        int y = 0;
+        while (!"养生".equals(groupTitle(right.getChildAt(0))) && y > -10000) {
+            y -= 10;
+            right.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        right.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("养生", groupTitle(right.getChildAt(0)));
         assertSelected(3);
+
+        left.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSelected(5);
     }
 
     @Test

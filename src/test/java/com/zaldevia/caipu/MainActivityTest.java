@@ -19,17 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewGroup bar;
 
     @Before
     public void setUp() throws Exception {
         TestApp.useApi();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         bar = activity.findViewById(R.id.bbl);
     }
 
@@ -55,6 +58,15 @@ public class MainActivityTest {
         }
         assertSame(home, select(0));
         assertSame(tabs[1], select(1));
+    }
+
+    @Test
+    public void aRecreatedActivityShowsOneTab() {
+        select(2);
+        activity = controller.recreate().get();
+        assertTrue(shownTab() instanceof TuijianFragment);
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fl_content).count());
     }
 
     private Fragment select(int item) {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaldevia.caipu.R;
 import com.zaldevia.caipu.lalala.base.BaseActivity;
@@ -136,7 +137,7 @@ public class DetailActivity extends BaseActivity {
 
             @Override
             public void onReqFail(String errormsg) {
-
+                Toast.makeText(DetailActivity.this, errormsg, Toast.LENGTH_SHORT).show();
             }
         });
 

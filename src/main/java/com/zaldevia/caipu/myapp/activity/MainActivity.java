@@ -1,6 +1,7 @@
 package com.zaldevia.caipu.myapp.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.FrameLayout;
@@ -42,6 +43,12 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void initData(){
+       // After a recreation the fragment manager has restored the tabs; they are found by tag.
+       FragmentManager manager = getSupportFragmentManager();
+       tuijianFragment = (TuijianFragment) manager.findFragmentByTag("0");
+       caixiFragment = (CaixiFragment) manager.findFragmentByTag("1");
+       shicaiFragment = (CaixiFragment) manager.findFragmentByTag("2");
+       gongxiaoFragment = (CaixiFragment) manager.findFragmentByTag("3");
        changeFragment(0);
     }
 
@@ -62,7 +69,8 @@ public class MainActivity extends AppCompatActivity {
 
     TuijianFragment tuijianFragment;
     /**
-     * One instance per tab, created on its first selection and kept for the life of the activity.
+     * One instance per tab, created on its first selection, added under its position as tag and
+     * kept for the life of the activity.
      */
     CaixiFragment caixiFragment,shicaiFragment,gongxiaoFragment;
 
@@ -77,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         if (currentPosition == 0){
             if (tuijianFragment==null){
                 tuijianFragment = new TuijianFragment();
-                transaction.add(R.id.fl_content,tuijianFragment);
+                transaction.add(R.id.fl_content,tuijianFragment,"0");
             }
             hideFragment(transaction);
             transaction.show(tuijianFragment);
@@ -91,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
                 // is set before add, while the fragment is not yet attached.
                 bundle.putInt("leftnum",2);
                 caixiFragment.setArguments(bundle);
-                transaction.add(R.id.fl_content,caixiFragment);
+                transaction.add(R.id.fl_content,caixiFragment,"1");
             }
             hideFragment(transaction);
             transaction.show(caixiFragment);
@@ -103,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("leftnum",4);
                 shicaiFragment.setArguments(bundle);
-                transaction.add(R.id.fl_content,shicaiFragment);
+                transaction.add(R.id.fl_content,shicaiFragment,"2");
             }
             hideFragment(transaction);
             transaction.show(shicaiFragment);
@@ -115,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("leftnum",3);
                 gongxiaoFragment.setArguments(bundle);
-                transaction.add(R.id.fl_content,gongxiaoFragment);
+                transaction.add(R.id.fl_content,gongxiaoFragment,"3");
             }
             hideFragment(transaction);
             transaction.show(gongxiaoFragment);

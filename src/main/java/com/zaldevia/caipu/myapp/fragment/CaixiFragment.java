@@ -150,15 +150,16 @@ public class CaixiFragment extends Fragment {
             }
         });
 
-        // Keeps the left selection in step with the category of the first visible right item. It
-        // also fires for the programmatic scrolls in doleftclick.
+        // Keeps the left selection in step with the category of the first visible right item while
+        // the user scrolls. The programmatic scrolls in doleftclick come while idle and are left
+        // alone, so a tapped category stays selected even when its groups can't reach the top.
         rcl_right.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 System.out.println("leftnum-------scroll------------");
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                if (manager instanceof LinearLayoutManager) {
+                if (manager instanceof LinearLayoutManager && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition();
                     int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition();
                     int firstVisibleItemPosition = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
