@@ -117,6 +117,6 @@ public class CaixiFragmentTest {
     }
 
     private static String groupTitle(View row) {
-        return ((TextView) row.findViewById(R.id.tv_itemright_title)).getText().toString();
+        return TestApp.text(row, R.id.tv_itemright_title);
     }
 }

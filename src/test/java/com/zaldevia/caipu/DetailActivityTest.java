@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zaldevia.caipu.myapp.activity.DetailActivity;
 import com.zaldevia.caipu.myapp.activity.MainActivity;
@@ -48,11 +47,11 @@ public class DetailActivityTest {
         TestApp.waitUntil(() -> rows(detail, R.id.rcl_detail_zuofa) == 2);
         assertEquals(2, rows(detail, R.id.rcl_detail_shicai));
         View food = ((RecyclerView) detail.findViewById(R.id.rcl_detail_shicai)).getChildAt(1);
-        assertEquals("南瓜 200克", text(food, R.id.tv_itemsc_name) + " " + text(food, R.id.tv_itemsc_weight));
+        assertEquals("南瓜 200克", TestApp.text(food, R.id.tv_itemsc_name) + " " + TestApp.text(food, R.id.tv_itemsc_weight));
         for (int i = 0; i < 2; i++) {
             View step = ((RecyclerView) detail.findViewById(R.id.rcl_detail_zuofa)).getChildAt(i);
-            assertEquals(String.valueOf(i + 1), text(step, R.id.tv_item_detailzf_num));
-            assertEquals(new String[]{"小米洗净，南瓜切块。", "同煮三十分钟至软糯。"}[i], text(step, R.id.tv_item_detailzf_des));
+            assertEquals(String.valueOf(i + 1), TestApp.text(step, R.id.tv_item_detailzf_num));
+            assertEquals(new String[]{"小米洗净，南瓜切块。", "同煮三十分钟至软糯。"}[i], TestApp.text(step, R.id.tv_item_detailzf_des));
         }
         assertEquals(Arrays.asList("早餐", "主食", "健脾"),
                 TestApp.texts(TestApp.tabs(detail.findViewById(R.id.indicator_detail))));
@@ -76,10 +75,6 @@ public class DetailActivityTest {
     }
 
     private static String text(DetailActivity detail, int id) {
-        return text(detail.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return TestApp.text(detail.getWindow().getDecorView(), id);
     }
 }

@@ -41,9 +41,9 @@ public class RecipeListTest {
         start();
         TestApp.waitUntil(() -> loaded() == 10 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
-        assertEquals("小米南瓜粥", text(row, R.id.tv_item_tuijian_title));
-        assertEquals("小米南瓜粥，做法简单。家里常做的一道早餐。", text(row, R.id.tv_item_tuijian_content));
-        assertEquals("2026-11-01", text(row, R.id.tv_item_tuijian_time));
+        assertEquals("小米南瓜粥", TestApp.text(row, R.id.tv_item_tuijian_title));
+        assertEquals("小米南瓜粥，做法简单。家里常做的一道早餐。", TestApp.text(row, R.id.tv_item_tuijian_content));
+        assertEquals("2026-11-01", TestApp.text(row, R.id.tv_item_tuijian_time));
 
         list.scrollToPosition(10);
         TestApp.waitUntil(() -> loaded() == 12);
@@ -87,9 +87,5 @@ public class RecipeListTest {
     private String footer() {
         View last = list.getChildAt(list.getChildCount() - 1);
         return last instanceof TextView ? ((TextView) last).getText().toString() : null;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

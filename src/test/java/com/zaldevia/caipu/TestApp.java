@@ -91,6 +91,13 @@ public final class TestApp {
         return tabs;
     }
 
+    /**
+     * The text of the TextView with that id under a view.
+     */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     public static List<String> texts(List<? extends TextView> views) {
         List<String> texts = new ArrayList<>();
         for (TextView view : views) {
