@@ -65,16 +65,16 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        iv_detail_bg = (ImageView) findViewById(R.id.iv_detail_bg);
-        tv_detail_time = (TextView) findViewById(R.id.tv_detail_time);
-        tv_detail_make= (TextView) findViewById(R.id.tv_detail_make);
-        tv_detail_per = (TextView) findViewById(R.id.tv_detail_per);
-        tv_detail_content = (TextView) findViewById(R.id.tv_detail_content);
-        rcl_detail_shicai= (RecyclerView) findViewById(R.id.rcl_detail_shicai);
-        rcl_detail_zuofa = (RecyclerView) findViewById(R.id.rcl_detail_zuofa);
-        tv_detail_xiaotieshi = (TextView) findViewById(R.id.tv_detail_xiaotieshi);
-        indicator_detail = (MagicIndicator) findViewById(R.id.indicator_detail);
-        vp_detail = (ViewPager)findViewById(R.id.vp_detail);
+        iv_detail_bg = findViewById(R.id.iv_detail_bg);
+        tv_detail_time = findViewById(R.id.tv_detail_time);
+        tv_detail_make= findViewById(R.id.tv_detail_make);
+        tv_detail_per = findViewById(R.id.tv_detail_per);
+        tv_detail_content = findViewById(R.id.tv_detail_content);
+        rcl_detail_shicai= findViewById(R.id.rcl_detail_shicai);
+        rcl_detail_zuofa = findViewById(R.id.rcl_detail_zuofa);
+        tv_detail_xiaotieshi = findViewById(R.id.tv_detail_xiaotieshi);
+        indicator_detail = findViewById(R.id.indicator_detail);
+        vp_detail = findViewById(R.id.vp_detail);
     }
 
 

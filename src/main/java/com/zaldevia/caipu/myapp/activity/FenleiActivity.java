@@ -52,8 +52,8 @@ public class FenleiActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        indicator_fenlei = (MagicIndicator) findViewById(R.id.indicator_fenlei);
-        vp_fenlei = (ViewPager) findViewById(R.id.vp_fenlei);
+        indicator_fenlei = findViewById(R.id.indicator_fenlei);
+        vp_fenlei = findViewById(R.id.vp_fenlei);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mFlContent = (FrameLayout) findViewById(R.id.fl_content);
-        mBottomBarLayout = (BottomBarLayout) findViewById(R.id.bbl);
+        mFlContent = findViewById(R.id.fl_content);
+        mBottomBarLayout = findViewById(R.id.bbl);
         // The listener is set before initData, so the first tab is shown by initData, not by a
         // selection event.
         initListener();

@@ -65,8 +65,8 @@ public class CaixiFragment extends Fragment {
     }
 
     private void initView(View inflate) {
-        rcl_left = (RecyclerView) inflate.findViewById(R.id.rcl_left);
-        rcl_right = (RecyclerView) inflate.findViewById(R.id.rcl_right);
+        rcl_left = inflate.findViewById(R.id.rcl_left);
+        rcl_right = inflate.findViewById(R.id.rcl_right);
         if(getArguments() != null){
             Leftnum = getArguments().getInt("leftnum");
         }

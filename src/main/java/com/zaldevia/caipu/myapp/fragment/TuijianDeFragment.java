@@ -62,7 +62,7 @@ public class TuijianDeFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        rcl_tuijian = (RecyclerView) inflate.findViewById(R.id.rcl_tuijian);
+        rcl_tuijian = inflate.findViewById(R.id.rcl_tuijian);
         emptyview = getLayoutInflater().inflate(R.layout.empty_layout, null, false);
         initAdapter();
     }

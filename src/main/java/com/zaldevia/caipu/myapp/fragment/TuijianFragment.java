@@ -57,9 +57,9 @@ public class TuijianFragment extends Fragment {
     }
 
     private void initView(View inflate) {
-        banner_tuijian = (Banner) inflate.findViewById(R.id.banner_tuijian);
-        indicator_tuijian = (MagicIndicator) inflate.findViewById(R.id.indicator_tuijian);
-        vp_tuijian = (ViewPager) inflate.findViewById(R.id.vp_tuijian);
+        banner_tuijian = inflate.findViewById(R.id.banner_tuijian);
+        indicator_tuijian = inflate.findViewById(R.id.indicator_tuijian);
+        vp_tuijian = inflate.findViewById(R.id.vp_tuijian);
     }
 
     private void initData() {
