@@ -160,10 +160,7 @@ public class CaixiFragment extends Fragment {
                 System.out.println("leftnum-------scroll------------");
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                 if (manager instanceof LinearLayoutManager && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition();
-                    int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition();
                     int firstVisibleItemPosition = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
-                    int lastVisibleItemPosition = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
                     String id = rightlist.get(firstVisibleItemPosition).getParentId();
                     for(int i =0;i<recordset.size();i++){
                         if(id.equals(recordset.get(i).getId())){
@@ -196,8 +193,7 @@ public class CaixiFragment extends Fragment {
                 for(int i = 0;i<recordset.size();i++){
                     List<CaiBean.RecordsetBean.NextlistBeanX> nextlist = recordset.get(i).getNextlist();
                     for(int j = 0;j<nextlist.size();j++){
-                        CaiBean.RecordsetBean.NextlistBeanX nextlistBeanX = nextlist.get(j);
-                        rightlist.add(nextlistBeanX);
+                        rightlist.add(nextlist.get(j));
                     }
                 }
                 initLeftAdapter();
