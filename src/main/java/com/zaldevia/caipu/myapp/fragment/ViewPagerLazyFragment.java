@@ -13,13 +13,11 @@ import android.view.View;
  */
 public class ViewPagerLazyFragment extends Fragment {
 
-    private boolean viewCreated;
     private boolean firstVisibleDone;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewCreated = true;
         checkFirstVisible();
     }
 
@@ -30,7 +28,7 @@ public class ViewPagerLazyFragment extends Fragment {
     }
 
     private void checkFirstVisible() {
-        if (viewCreated && getUserVisibleHint() && !firstVisibleDone) {
+        if (getView() != null && getUserVisibleHint() && !firstVisibleDone) {
             firstVisibleDone = true;
             onFirstUserVisible();
         }
