@@ -92,7 +92,7 @@ public class CaixiFragmentTest {
         assertEquals(1, ((ViewPager) fenlei.findViewById(R.id.vp_fenlei)).getCurrentItem());
         RecyclerView page = TestApp.recipeList(fenlei, R.id.vp_fenlei, 1);
         TestApp.waitUntil(() -> page.getChildCount() > 0);
-        assertEquals("清蒸鲈鱼", ((TextView) page.getChildAt(0).findViewById(R.id.tv_item_tuijian_title)).getText());
+        assertEquals("清蒸鲈鱼", TestApp.text(page.getChildAt(0), R.id.tv_item_tuijian_title));
 
         right.getChildAt(1).performClick();
         fenlei = open(shadowOf(main).getNextStartedActivity());
